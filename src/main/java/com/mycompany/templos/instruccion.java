@@ -38,9 +38,9 @@ public class instruccion {
      */
     public static void actualiza(String copiains, String Aux, int tamaño){
         
+        main.lista2.get(main.lista2.size() - 1).memo = copiains;
         // the last instruction's address follows the previous one's address plus its length
         if (!main.lista2.isEmpty()&& main.lista2.size() > 1) {
-            main.lista2.get(main.lista2.size() - 1).memo = copiains;
             // A previous entry at 16 with length 3 puts this one at 19.
             main.lista2.get(main.lista2.size() - 1).contador=main.lista2.get(main.lista2.size() - 2).contador+main.lista2.get(main.lista2.size() - 2).lg;
         }
