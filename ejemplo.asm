@@ -1,0 +1,8 @@
+; suma 2 a A tres veces
+MVI A,00H
+MVI B,03H
+CICLO: INR A
+INR A
+DCR B
+JNZ CICLO
+HLT
