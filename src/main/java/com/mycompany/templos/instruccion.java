@@ -36,7 +36,7 @@ public class instruccion {
     /**
      * Only the newest entry changes; a lone entry keeps address 0.
      */
-    public static void actualiza(String copiains, String Aux, int tamaño){
+    public static void actualiza(String copiains, String etiqueta, int tamaño){
         
         main.lista2.get(main.lista2.size() - 1).memo = copiains;
         // the last instruction's address follows the previous one's address plus its length
@@ -44,10 +44,10 @@ public class instruccion {
             // A previous entry at 16 with length 3 puts this one at 19.
             main.lista2.get(main.lista2.size() - 1).contador=main.lista2.get(main.lista2.size() - 2).contador+main.lista2.get(main.lista2.size() - 2).lg;
         }
-        // A label is recorded only when the list grew past tamaño and Aux is set.
-        if(tamaño<main.lista2.size()&&Aux!=null){
+        // A label is recorded only when the list grew past tamaño and etiqueta is set.
+        if(tamaño<main.lista2.size()&&etiqueta!=null){
             // The label's value is the decimal address text, unlike the hex printout.
-            main.lista3.add((new etiquetas(Aux,Integer.toString( main.lista2.get(main.lista2.size() - 1).contador))));
+            main.lista3.add((new etiquetas(etiqueta,Integer.toString( main.lista2.get(main.lista2.size() - 1).contador))));
             main.lista2.get(main.lista2.size() - 1).memo = copiains;
         }
     }

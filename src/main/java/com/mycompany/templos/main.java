@@ -19,11 +19,11 @@ public class main {
             lista1.add(new registros(nombres[i],Integer.toBinaryString(8+i).substring(1)));
         // pass 1: addresses and labels
         for(String linea:Files.readAllLines(Paths.get(args[0]))){
-            String texto=linea.replaceAll(";.*","").trim(), Aux=null;
+            String texto=linea.replaceAll(";.*","").trim(), etiqueta=null;
             if(texto.isEmpty())
                 continue;
             if(texto.contains(":")){
-                Aux=texto.substring(0,texto.indexOf(':')).trim();
+                etiqueta=texto.substring(0,texto.indexOf(':')).trim();
                 texto=texto.substring(texto.indexOf(':')+1).trim();
             }
             String[] op=buscar(texto.split("\\s+")[0]);
@@ -33,7 +33,7 @@ public class main {
             }
             int tamaño=lista2.size();
             lista2.add(new instruccion(texto,Integer.parseInt(op[2])));
-            instruccion.actualiza(texto,Aux,tamaño);
+            instruccion.actualiza(texto,etiqueta,tamaño);
         }
         // pass 2: machine code, with every label known
         for(instruccion i:lista2){
