@@ -27,7 +27,7 @@ public class instruccion {
                 System.out.println("000" + contador.toUpperCase() +":" + main.lista2.get(i).ins.toUpperCase()+"\t"+ main.lista2.get(i).memo);
             }
             else
-                System.out.println((contador.toUpperCase()) +":" +  main.lista2.get(i).ins.toUpperCase()+"\t" + main.lista2.get(i).memo);
+                System.out.println(contador.toUpperCase() +":" +  main.lista2.get(i).ins.toUpperCase()+"\t" + main.lista2.get(i).memo);
             
             
         }
@@ -47,7 +47,7 @@ public class instruccion {
         // A label is recorded only when the list grew past tamaño and etiqueta is set.
         if(tamaño<main.lista2.size()&&etiqueta!=null){
             // The label's value is the decimal address text, unlike the hex printout.
-            main.lista3.add((new etiquetas(etiqueta,Integer.toString( main.lista2.get(main.lista2.size() - 1).contador))));
+            main.lista3.add(new etiquetas(etiqueta,Integer.toString( main.lista2.get(main.lista2.size() - 1).contador)));
             main.lista2.get(main.lista2.size() - 1).memo = copiains;
         }
     }
