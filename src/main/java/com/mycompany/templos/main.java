@@ -56,9 +56,9 @@ public class main {
         instruccion.imprime();
     }
 
-    static String[] buscar(String memo){
+    static String[] buscar(String nombre){
         for(String[] op:tabla)
-            if(op[0].equals(memo))
+            if(op[0].equals(nombre))
                 return op;
         return null;
     }
